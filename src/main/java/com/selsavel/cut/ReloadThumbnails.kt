@@ -1,0 +1,21 @@
+package com.selsavel.cut
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+
+import androidx.compose.runtime.MutableState
+
+suspend fun reloadThumbnails(
+    context: Context,
+    newUri: Uri,
+    thumbnailsState: MutableState<List<Bitmap>>,
+    isExtractingThumbnailsState: MutableState<Boolean>,
+) {
+    try {
+        val list = extractVideoThumbnails(context, newUri, 15)
+        thumbnailsState.value = list
+    } catch (e: Exception) { }
+    // Cleared whether extraction succeeded or failed; on failure the previous thumbnails remain.
+    isExtractingThumbnailsState.value = false
+}
