@@ -1,6 +1,7 @@
 package com.selsavel.cut
 
 import android.content.Context
+import android.net.Uri
 import androidx.compose.runtime.MutableState
 
 internal class AudioTrackLoader(
@@ -30,7 +31,7 @@ internal class AudioTrackLoader(
         // start at 0 and 3000, for a total of 8000.
         val finalAudioTracks =
             loadedTrackInfos.map { track ->
-                val trackWithStart = track.copy(startMs = runningStartMs)
+                val trackWithStart = track.copy(startTimeMs = runningStartMs)
                 runningStartMs += trackWithStart.durationMs
                 trackWithStart
             }
@@ -39,5 +40,34 @@ internal class AudioTrackLoader(
         audioTracks.value = finalAudioTracks
         // If the summed duration is zero, the timeline falls back to 60 000 ms.
         videoDuration.value = if (runningStartMs > 0) runningStartMs else 60_000L
+    }
+}
+
+class PlayheadAudioTrackLoader(
+    private val context: Context,
+    private val uri: Uri,
+    private val currentPosition: MutableState<Long>,
+    private val audioTracks: MutableState<List<AudioTrackData>>,
+) {
+    suspend fun load() {
+        val duration = getMediaDuration(context, uri)
+        val newTrack = AudioTrackData(
+            uri = uri,
+            startTimeMs = currentPosition.value,
+            durationMs = duration
+        )
+        // The track is added before its waveform is generated, so it shows at once; a null
+        // waveform leaves it without one.
+        audioTracks.value = audioTracks.value + newTrack
+
+        val waveformData = com.selsavel.cut.AudioWaveformGenerator.generateWaveform(context, uri)
+        if (waveformData != null) {
+            audioTracks.value =
+                audioTracks.value.map {
+                    // Matches by id because the list may change during generation; a track that is
+                    // gone by then stays gone.
+                    if (it.id == newTrack.id) it.copy(waveform = waveformData) else it
+                }
+        }
     }
 }

@@ -31,7 +31,7 @@ suspend fun extractSegmentsAndThumbnails(
     var accum = 0L
     // Segments are laid end to end: durations 3000 and 2000 give starts 0 and 3000.
     val finalSegments = resetSegments.map { seg ->
-        val updated = seg.copy(startMs = accum)
+        val updated = seg.copy(startTimeMs = accum)
         accum += updated.durationMs
         updated
     }

@@ -16,7 +16,7 @@ class MainVideoSegmentDragHandler(
     private val currentOffsetXState: State<Float>,
     private val draggingSegmentId: MutableState<String?>,
     private val draggingOffsetX: MutableState<Float>,
-    private val selectedTrack: MutableState<SelectedTrack?>,
+    private val selectedTrack: MutableState<SelectedTrack>,
     private val selectedMainVideoId: MutableState<String?>,
     private val exoPlayer: MutableState<ExoPlayer?>,
     private val mainVideoSegments: MutableState<List<MainVideoSegment>>,

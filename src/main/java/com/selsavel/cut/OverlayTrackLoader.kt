@@ -25,7 +25,7 @@ class OverlayTrackLoader(
             id = id,
             uri = uri,
             startTimeMs = currentPosition.value,
-            totalDurationMs = safeDuration
+            durationMs = safeDuration
         )
         // 2. Thêm vào danh sách
         overlayTracks.value = overlayTracks.value + newTrack

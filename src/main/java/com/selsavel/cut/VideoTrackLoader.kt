@@ -21,9 +21,9 @@ class VideoTrackLoader(
         val newSegment = MainVideoSegment(
             id = UUID.randomUUID().toString(),
             uri = uri,
-            startCropMs = 0L,
-            endCropMs = 0L,
-            totalDurationMs = duration
+            startTimeMs = 0L,
+            trimStartMs = 0L,
+            durationMs = duration
         )
         // Replaces any existing segments, so loading a main video always leaves exactly one
         // segment.
