@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -66,6 +67,7 @@ internal fun EditorPreview(s: EditorState, modifier: Modifier) {
                         ),
                     )
                     .pointerInput(Unit, TapSelectGestureHandler(s.selectedTrack))
+                    .testTag("preview")
             ) {
                 AndroidView(
                     factory = { inflatePlayerView(it, R.layout.texture_player, s.exoPlayer.value) },

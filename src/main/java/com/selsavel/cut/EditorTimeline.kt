@@ -73,6 +73,7 @@ internal fun EditorTimeline(s: EditorState, scope: CoroutineScope) {
                     .fillMaxWidth()
                     .height(16.dp)
                     .pointerInput(pps) { detectTapGestures { s.seek((it.x / pps * 1000).toLong().coerceIn(0, s.effectiveDuration)) } }
+                    .testTag("ruler")
             ) {
                 for (second in 0..(size.width / pps).toInt()) {
                     val x = second * pps
@@ -124,6 +125,7 @@ internal fun EditorTimeline(s: EditorState, scope: CoroutineScope) {
             .pointerInput(Unit, PinchZoomGestureHandler(MAX_ZOOM, s.zoom))
             .pointerInput(Unit, TapZoomGestureHandler(MAX_ZOOM, s.zoom))
             .pointerInput(Unit, DragZoomGestureHandler(MAX_ZOOM, s.zoom))
+            .testTag("zoom")
     ) {
         Box(Modifier.fillMaxHeight().fillMaxWidth(s.zoom.value / MAX_ZOOM).background(Color(0xFF3D7BF6)))
         Text("Thu phóng ${(s.zoom.value * 100).roundToInt()}%", color = Color.White, fontSize = 12.sp, modifier = Modifier.align(Alignment.Center))
@@ -143,6 +145,7 @@ private fun Segment(s: EditorState, segment: MainVideoSegment, pps: Float) {
             .zIndex(if (dragging) 1f else 0f)
             .width(with(density) { widthPx.toDp() })
             .fillMaxHeight()
+            .testTag("segment")
             .padding(1.dp)
             .clip(RoundedCornerShape(4.dp))
             .background(Color(0xFF333333))
@@ -160,7 +163,6 @@ private fun Segment(s: EditorState, segment: MainVideoSegment, pps: Float) {
                     s.selectedMainVideoId.value = segment.id
                 }
             }
-            .testTag("segment")
     ) { Thumbnails(s.thumbnails.value[segment.uri].orEmpty(), 44) }
 }
 
