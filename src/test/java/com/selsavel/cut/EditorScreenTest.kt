@@ -72,6 +72,7 @@ class EditorScreenTest {
         node(tag, at, i).captureToImage().toPixelMap().let { p -> (0 until p.width).map { p[it, p.height / 2] }.toSet().size }
 
     private fun ComposeUiTest.pick(vararg names: String) {
+        if (onAllNodesWithText("Cấp quyền").fetchSemanticsNodes().isNotEmpty()) onNodeWithText("Cấp quyền").performClick()
         names.forEach { onNodeWithContentDescription(it).performClick() }
         onNodeWithText("Thêm").performClick()
     }
