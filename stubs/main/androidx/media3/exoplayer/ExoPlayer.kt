@@ -1,7 +1,7 @@
 // Stand-in for media3's ExoPlayer (androidx.media3:media3-exoplayer). A renderer, so a plain one:
 // it keeps the playlist, reports READY with the summed clip durations and the first item's video
 // size (read with MediaMetadataRetriever), the play state, and a position that runs on
-// SystemClock while playing and stops at the end. Listeners are called on the creating Looper.
+// SystemClock while playing and stops at the end. Listeners are called on the main Looper.
 package androidx.media3.exoplayer
 
 import android.content.Context
@@ -22,7 +22,7 @@ interface ExoPlayer : Player {
 }
 
 private class ClockPlayer(private val context: Context) : ExoPlayer {
-    private val handler = Handler(Looper.myLooper() ?: Looper.getMainLooper())
+    private val handler = Handler(Looper.getMainLooper())
     private val listeners = mutableListOf<Player.Listener>()
     private val atEnd = Runnable { pause() }
     private var items = emptyList<MediaItem>()
