@@ -35,7 +35,9 @@ private val View.playerView: PlayerView get() = requireViewById(R.id.player_view
 private fun inflatePlayerView(context: Context, layout: Int, player: Player?): View =
     LayoutInflater.from(context).inflate(layout, null).also { it.playerView.player = player }
 
-private fun Modifier.selectedBorder(selected: Boolean) = if (selected) border(2.dp, Color.Yellow) else this
+/** A yellow frame on the selected item (else [outline]), as thick on screen whatever its [scale]. */
+private fun Modifier.selectedBorder(selected: Boolean, scale: Float, outline: Color = Color.Transparent) =
+    border((if (selected) 2f else 1f).dp / scale, if (selected) Color.Yellow else outline)
 
 /**
  * The preview in the project's aspect ratio (the video's own when none is chosen): the main
@@ -73,7 +75,7 @@ internal fun EditorPreview(s: EditorState, modifier: Modifier) {
                     factory = { inflatePlayerView(it, R.layout.texture_player, s.exoPlayer.value) },
                     modifier = Modifier
                         .fillMaxSize()
-                        .selectedBorder(selected == SelectedTrack.MAIN_VIDEO)
+                        .selectedBorder(selected == SelectedTrack.MAIN_VIDEO, s.mainVideoScale.value)
                         .graphicsLayer {
                             translationX = (s.mainVideoOffsetX.value - 0.5f) * widthPx
                             translationY = (s.mainVideoOffsetY.value - 0.5f) * heightPx
@@ -96,7 +98,7 @@ internal fun EditorPreview(s: EditorState, modifier: Modifier) {
                                     scaleY = track.scale
                                 }
                                 .size(200.dp * unit)
-                                .selectedBorder(selected == SelectedTrack.OVERLAY && index == 0),
+                                .selectedBorder(selected == SelectedTrack.OVERLAY && index == 0, track.scale, Color.LightGray),
                             // Only the first overlay has a player; TransformGestureHandler moves it.
                             update = { it.playerView.player = if (index == 0) s.overlayPlayer.value else null },
                         )
@@ -118,7 +120,7 @@ internal fun EditorPreview(s: EditorState, modifier: Modifier) {
                                 scaleX = track.scale
                                 scaleY = track.scale
                             }
-                            .selectedBorder(selected == SelectedTrack.TEXT && index == 0),
+                            .selectedBorder(selected == SelectedTrack.TEXT && index == 0, track.scale),
                     )
                 }
             }

@@ -12,9 +12,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import java.util.UUID
 
 /** Everything one open editor edits, plays and saves. */
@@ -158,11 +155,11 @@ internal class EditorState(private val project: ProjectData?) {
 
     fun save(context: Context) {
         if (project == null && segments.value.isEmpty()) return
-        val name = project?.name ?: ("Dự án " + SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(Date()))
-        ProjectRepository(context).saveProject(
+        val repository = ProjectRepository(context)
+        repository.saveProject(
             ProjectData(
                 id = id,
-                name = name,
+                name = project?.name ?: "Dự án ${repository.getProjects().size + 1}",
                 lastModified = System.currentTimeMillis(),
                 videoUri = segments.value.firstOrNull()?.uri?.toString() ?: project?.videoUri,
                 videoDuration = effectiveDuration,
