@@ -135,21 +135,29 @@ class EditorScreenTest {
     }
 
     @Test
-    fun leavingSavesTheTransformAndTextAndReopeningRestoresThem() {
+    fun leavingSavesTheProjectAndReopeningRestoresIt() {
         clip("a.mp4", 2)
+        media("tone.wav", "sine=frequency=440:duration=1")
         runApp {
             newProject("a.mp4")
+            addText("Xin chào")
+            val quarter = segments()[0].width / 4
+            onNodeWithTag("ruler").performTouchInput { click(Offset(quarter, centerY)) }
+            onNodeWithText("Âm thanh").performClick()
+            pick("tone.wav")
+            waitUntil(timeoutMillis = 30_000) { nodes("block").size == 2 && colours("block", Rect::top, 0) > 2 }
             node("segment", Rect::left, 0).performClick()
             onNodeWithTag("preview").performTouchInput {
                 pinch(center - Offset(20f, 0f), center - Offset(60f, 0f), center + Offset(20f, 0f), center + Offset(60f, 0f))
             }
-            addText("Xin chào")
             onNodeWithContentDescription("Quay lại").performClick()
             val saved = ProjectRepository(app).getProjects().single()
             assertTrue(saved.mainVideoScale > 1.5f)
+            assertEquals(500f, saved.audioTracks!!.single().startTimeMs.toFloat(), 20f)
             assertEquals(listOf("Xin chào"), saved.textTracks!!.map { it.text })
             onNodeWithText(saved.name).performClick()
-            waitUntil(timeoutMillis = 30_000) { segments().size == 1 }
+            // Thumbnails take longer than the audio track's reload: by then its start is restored.
+            waitUntil(timeoutMillis = 30_000) { segments().size == 1 && colours("segment", Rect::left, 0) > 10 }
             onAllNodesWithText("Xin chào").assertCountEquals(2)
             onNodeWithContentDescription("Quay lại").performClick()
             assertEquals(saved.copy(lastModified = 0), ProjectRepository(app).getProjects().single().copy(lastModified = 0))
