@@ -52,7 +52,9 @@ class CutLauncher {
         val app = RuntimeEnvironment.getApplication()
         installPermissionDialog()
         val added = setting("cut.media")?.let { File(it).listFiles() }?.filter { it.isFile }?.sortedBy { it.name }
-            ?.map { ContentUris.parseId(addToGallery(app, it)) }
+            ?.mapNotNull { file ->
+                try { ContentUris.parseId(addToGallery(app, file)) } catch (e: IllegalArgumentException) { null } // not media
+            }
         val data = setting("cut.data")?.let { File(it).absoluteFile }
         val prefs = File(app.dataDir, "shared_prefs")
         data?.resolve("shared_prefs")?.takeIf { it.isDirectory }?.copyRecursively(prefs, overwrite = true)
