@@ -91,7 +91,7 @@ private fun HomeScreen(
                 content = ui.`getLambda$713093616$app`() as @Composable RowScope.() -> Unit,
             )
         } else {
-            Row(verticalAlignment = Alignment.CenterVertically) {
+            Row(Modifier.height(56.dp), verticalAlignment = Alignment.CenterVertically) {
                 TextButton(onClick = { selection = null }, content = ui.`getLambda$_955829060$app`() as @Composable RowScope.() -> Unit)
                 Text("Đã chọn ${chosen.size}", Modifier.weight(1f), color = Color.White)
                 IconButton(onClick = { deleting = chosen }, content = ui.`getLambda$_1080442275$app`() as @Composable () -> Unit)
