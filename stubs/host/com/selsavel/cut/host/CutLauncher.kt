@@ -12,6 +12,7 @@ import android.content.ContentUris
 import android.content.Context
 import android.os.Looper
 import android.provider.MediaStore
+import androidx.activity.compose.shownToast
 import androidx.activity.result.contract.PermissionDialog
 import com.selsavel.cut.MainActivity
 import java.awt.GraphicsEnvironment
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The system permission dialog's "allow" grants on this device. */
 fun installPermissionDialog() {
@@ -63,11 +65,21 @@ class CutLauncher {
         val seconds = setting("cut.seconds")?.toLong() ?: 0
         val start = System.nanoTime()
         var last = start
+        var toasts = 0
+        var toastAt = start
         while (!activity.isFinishing && (seconds <= 0 || System.nanoTime() - start < seconds * 1_000_000_000)) {
             Thread.sleep(10)
             val now = System.nanoTime()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last))
             last = now
+            // A toast shows in the window (and the log) for 3.5 s, as Toast.LENGTH_LONG does.
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount()
+                toastAt = now
+                shownToast.value = ShadowToast.getTextOfLatestToast().also { println("Toast: $it") }
+            } else if (now - toastAt > 3_500_000_000) {
+                shownToast.value = null
+            }
         }
         SwingUtilities.invokeAndWait { Window.getWindows().forEach { it.dispose() } }
         if (data == null) return
