@@ -1,10 +1,8 @@
 package com.selsavel.cut
 
-import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
-
 import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.ComposeUiTest
@@ -30,30 +28,19 @@ import androidx.compose.ui.unit.toSize
 import com.selsavel.cut.host.addToGallery
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.time.Duration
 
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class EditorScreenTest {
-    @get:Rule val folder = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
 
-    /** A file made by ffmpeg from a lavfi source, put in the device's gallery. */
-    private fun media(name: String, source: String): Uri {
-        val file = File(folder.root, name)
-        val video = if (name.endsWith(".mp4")) arrayOf("-pix_fmt", "yuv420p") else emptyArray()
-        val ffmpeg = ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", source, *video, file.path).inheritIO().start()
-        assertEquals(0, ffmpeg.waitFor())
-        return addToGallery(app, file)
-    }
+    private fun media(name: String, source: String) = addToGallery(app, makeMedia(name, source))
 
     private fun clip(name: String, seconds: Int) = media(name, "testsrc=size=160x90:rate=10:duration=$seconds")
 
