@@ -39,6 +39,14 @@ private fun inflatePlayerView(context: Context, layout: Int, player: Player?): V
 private fun Modifier.selectedBorder(selected: Boolean, scale: Float, outline: Color = Color.Transparent) =
     border((if (selected) 2f else 1f).dp / scale, if (selected) Color.Yellow else outline)
 
+/** Centres an overlay or text at its offsets (fractions of the frame) and scales it there. */
+private fun Modifier.centredAt(x: Float, y: Float, scale: Float, widthPx: Float, heightPx: Float) = graphicsLayer {
+    translationX = x * widthPx - size.width / 2f
+    translationY = y * heightPx - size.height / 2f
+    scaleX = scale
+    scaleY = scale
+}
+
 /**
  * The preview in the project's aspect ratio (the video's own when none is chosen): the main
  * player's view scaled and moved by the main video transform, then the overlays and texts that
@@ -91,12 +99,7 @@ internal fun EditorPreview(s: EditorState, modifier: Modifier) {
                             factory = { inflatePlayerView(it, R.layout.texture_player_fit, null) },
                             modifier = Modifier
                                 .align(Alignment.TopStart)
-                                .graphicsLayer {
-                                    translationX = track.offsetX * widthPx - size.width / 2f
-                                    translationY = track.offsetY * heightPx - size.height / 2f
-                                    scaleX = track.scale
-                                    scaleY = track.scale
-                                }
+                                .centredAt(track.offsetX, track.offsetY, track.scale, widthPx, heightPx)
                                 .size(200.dp * unit)
                                 .selectedBorder(selected == SelectedTrack.OVERLAY && index == 0, track.scale, Color.LightGray),
                             // Only the first overlay has a player; TransformGestureHandler moves it.
@@ -114,12 +117,7 @@ internal fun EditorPreview(s: EditorState, modifier: Modifier) {
                         style = TextStyle(shadow = Shadow(color = Color.Black, offset = Offset(1f, 1f), blurRadius = 2f)),
                         modifier = Modifier
                             .align(Alignment.TopStart)
-                            .graphicsLayer {
-                                translationX = track.offsetX * widthPx - size.width / 2f
-                                translationY = track.offsetY * heightPx - size.height / 2f
-                                scaleX = track.scale
-                                scaleY = track.scale
-                            }
+                            .centredAt(track.offsetX, track.offsetY, track.scale, widthPx, heightPx)
                             .selectedBorder(selected == SelectedTrack.TEXT && index == 0, track.scale),
                     )
                 }
