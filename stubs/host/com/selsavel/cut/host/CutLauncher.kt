@@ -1,4 +1,4 @@
-// The start on this host (DESIGN 3.4), not a test: plain runs exclude it; `-Dtest=CutLauncher`
+// The start on this host, not a test: plain runs exclude it; `-Dtest=CutLauncher`
 // runs it. It runs MainActivity under Robolectric and keeps the main looper moving until the
 // activity's window closes or -Dcut.seconds pass. It also stands in for the phone's storage:
 // -Dcut.media names a folder whose files go into the device's gallery at start (sorted by name, so
@@ -92,7 +92,7 @@ class CutLauncher {
     private fun copyExportedMovies(context: Context, dir: File, lastGalleryId: Long) {
         val collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         val columns = arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME)
-        context.contentResolver.query(collection, columns, "${MediaStore.MediaColumns.RELATIVE_PATH} LIKE 'Movies%' AND _id > $lastGalleryId", null, null)?.use {
+        context.contentResolver.query(collection, columns, "${MediaStore.MediaColumns.RELATIVE_PATH} LIKE 'Movies%' AND _id > ?", arrayOf("$lastGalleryId"), null)?.use {
             while (it.moveToNext()) {
                 dir.mkdirs()
                 context.contentResolver.openInputStream(ContentUris.withAppendedId(collection, it.getLong(0)))!!.use { input ->
