@@ -100,6 +100,22 @@ class EditorScreenTest {
     }
 
     @Test
+    fun mediaAppendsAClipAfterTheMainTrack() {
+        clip("a.mp4", 2)
+        clip("b.mp4", 3)
+        runApp {
+            newProject("a.mp4")
+            onNodeWithText("Media").performClick()
+            pick("b.mp4")
+            waitUntil(timeoutMillis = 30_000) { segments().size == 2 }
+            val (a, b) = segments()
+            assertEquals(a.right, b.left, 1f)
+            assertEquals(1.5f, b.width / a.width, 0.02f)
+            onNodeWithText("00:00 / 00:05").assertExists()
+        }
+    }
+
+    @Test
     fun zoomScrollAndPlayMoveTheTimeline() {
         clip("a.mp4", 5)
         runApp {
