@@ -26,8 +26,8 @@ class ProjectRepository(private val context: Context) {
             val type = object : TypeToken<List<ProjectData>>() {}.type
             gson.fromJson<List<ProjectData>>(json, type) ?: emptyList()
         } catch (e: Exception) {
-            // The next save then starts from an empty list, so every earlier project is lost.
-            prefs.edit().remove("projects").apply() // Discard stored data that fails to parse
+            // Stored data that fails to parse is kept aside, so the next save does not overwrite it.
+            prefs.edit().remove("projects").putString("projects_unreadable", json).apply()
             emptyList()
         }
     }

@@ -28,4 +28,13 @@ class ProjectRepositoryTest {
 
         assertEquals(listOf(project.copy(name = "Đổi")), repo.getProjects())
     }
+
+    @Test
+    fun unreadableStoredProjectsAreKeptAside() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cut_projects", 0)
+        prefs.edit().putString("projects", "[{\"videoDuration\":\"x\"}]").commit()
+        assertEquals(emptyList<ProjectData>(), repo.getProjects())
+        repo.deleteProject("p1")
+        assertEquals("[{\"videoDuration\":\"x\"}]", prefs.getString("projects_unreadable", null))
+    }
 }
