@@ -17,7 +17,7 @@ class TimelineDragHandler(
 ) : PointerInputEventHandler {
 
     /**
-     * Horizontal drags scroll the timeline directly by the raw pixel delta.
+     * Horizontal drags scroll the timeline by the pixel delta, so the content follows the finger.
      */
     override suspend fun PointerInputScope.invoke() {
         detectHorizontalDragGestures { change, dragAmount ->
@@ -25,7 +25,7 @@ class TimelineDragHandler(
             // scrollBy suspends, so each delta runs in its own coroutine instead of blocking the
             // gesture loop.
             coroutineScope.launch {
-                timelineScrollState.scrollBy(dragAmount)
+                timelineScrollState.scrollBy(-dragAmount)
             }
         }
     }

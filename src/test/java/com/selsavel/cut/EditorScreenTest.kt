@@ -131,8 +131,8 @@ class EditorScreenTest {
             onNodeWithContentDescription("Tạm dừng").performClick()
             val playhead = onNodeWithTag("playhead").fetchSemanticsNode().boundsInRoot.left - segments()[0].left
             assertEquals(0.3f, playhead / segments()[0].width, 0.01f)
-            // TimelineDragHandler scrolls by the raw drag: a drag to the right moves the view on in time.
-            node("segment", Rect::left, 0).performTouchInput { swipeRight(startX = 50f, endX = 300f) }
+            // The timeline follows the finger: a drag to the left moves the view on in time.
+            node("segment", Rect::left, 0).performTouchInput { swipeLeft(startX = 300f, endX = 50f) }
             assertTrue(segments()[0].left < -100f)
         }
     }
