@@ -8,13 +8,13 @@ import androidx.compose.runtime.MutableState
 
 fun loadVideoThumbnailFrame(context: Context, uriString: String, bitmapState: MutableState<Bitmap?>) {
     try {
-        val retriever = MediaMetadataRetriever().apply {
-            setDataSource(context, Uri.parse(uriString))
+        // use releases the retriever also when a call throws.
+        val frame = MediaMetadataRetriever().use { retriever ->
+            retriever.setDataSource(context, Uri.parse(uriString))
+            // Time is in microseconds, so 0 requests the opening frame; a null result clears the
+            // thumbnail.
+            retriever.getFrameAtTime(0)
         }
-        // Time is in microseconds, so 0 requests the opening frame; a null result clears the
-        // thumbnail.
-        val frame = retriever.getFrameAtTime(0)
-        retriever.release()
         bitmapState.value = frame
     } catch (_: Exception) {
         // Failures are ignored; the thumbnail is simply left unset.
