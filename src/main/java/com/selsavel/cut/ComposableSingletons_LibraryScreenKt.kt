@@ -42,7 +42,7 @@ object `ComposableSingletons$LibraryScreenKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function3<RowScope, Composer, Int, Unit>
+    }
 
     private var lambda737885856: Function3<RowScope, Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(737885856, false) { _: RowScope, composer: Composer, changed: Int ->
         ComposerKt.sourceInformation(composer, "C181@6863L31:LibraryScreen.kt#3gv3yk")
@@ -59,7 +59,7 @@ object `ComposableSingletons$LibraryScreenKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function3<RowScope, Composer, Int, Unit>
+    }
 
     private var lambda654744397: Function3<RowScope, Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(654744397, false) { _: RowScope, composer: Composer, changed: Int ->
         ComposerKt.sourceInformation(composer, "C194@7485L12:LibraryScreen.kt#3gv3yk")
@@ -74,7 +74,7 @@ object `ComposableSingletons$LibraryScreenKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function3<RowScope, Composer, Int, Unit>
+    }
 
     private var lambda601401656: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(601401656, false) { composer: Composer, changed: Int ->
         ComposerKt.sourceInformation(composer, "C292@13100L352:LibraryScreen.kt#3gv3yk")
@@ -98,7 +98,7 @@ object `ComposableSingletons$LibraryScreenKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function2<Composer, Int, Unit>
+    }
 
     /**
      * The key is -831967879. The field name drops the sign and the accessor replaces it with an
@@ -119,7 +119,7 @@ object `ComposableSingletons$LibraryScreenKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function2<Composer, Int, Unit>
+    }
 
     /**
      * Each accessor returns the same instance on every call. A caller that receives it as a

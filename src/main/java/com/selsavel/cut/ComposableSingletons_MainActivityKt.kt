@@ -58,7 +58,7 @@ object `ComposableSingletons$MainActivityKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function2<Composer, Int, Unit>
+    }
 
     private var lambda1112577264: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(-1112577264, false) { composer: Composer, changed: Int ->
         ComposerKt.sourceInformation(composer, "C263@11361L323:MainActivity.kt#3gv3yk")
@@ -137,7 +137,7 @@ object `ComposableSingletons$MainActivityKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function2<Composer, Int, Unit>
+    }
 
     private var lambda1169098596: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(1169098596, false) { composer: Composer, changed: Int ->
         ComposerKt.sourceInformation(composer, "C262@11296L402:MainActivity.kt#3gv3yk")
@@ -156,7 +156,7 @@ object `ComposableSingletons$MainActivityKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function2<Composer, Int, Unit>
+    }
 
     private var lambda1480211618: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(-1480211618, false) { composer: Composer, changed: Int ->
         ComposerKt.sourceInformation(composer, "C974@40769L62:MainActivity.kt#3gv3yk")
@@ -173,7 +173,7 @@ object `ComposableSingletons$MainActivityKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function2<Composer, Int, Unit>
+    }
 
     private var lambda501584447: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(501584447, false) { composer: Composer, changed: Int ->
         ComposerKt.sourceInformation(composer, "C1281@58826L78:MainActivity.kt#3gv3yk")
@@ -188,7 +188,7 @@ object `ComposableSingletons$MainActivityKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function2<Composer, Int, Unit>
+    }
 
     private var lambda1117653545: Function3<RowScope, Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(1117653545, false) { _: RowScope, composer: Composer, changed: Int ->
         ComposerKt.sourceInformation(composer, "C1365@62433L50,1366@62512L39,1367@62580L55:MainActivity.kt#3gv3yk")
@@ -210,7 +210,7 @@ object `ComposableSingletons$MainActivityKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function3<RowScope, Composer, Int, Unit>
+    }
 
     private var lambda1008264577: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(-1008264577, false) { composer: Composer, changed: Int ->
         ComposerKt.sourceInformation(composer, "C2315@125793L80:MainActivity.kt#3gv3yk")
@@ -225,7 +225,7 @@ object `ComposableSingletons$MainActivityKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function2<Composer, Int, Unit>
+    }
 
     private var lambda1014625235: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(-1014625235, false) { composer: Composer, changed: Int ->
         ComposerKt.sourceInformation(composer, "C1998@108411L52:MainActivity.kt#3gv3yk")
@@ -240,7 +240,7 @@ object `ComposableSingletons$MainActivityKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function2<Composer, Int, Unit>
+    }
 
     private var lambda1180486925: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(-1180486925, false) { composer: Composer, changed: Int ->
         ComposerKt.sourceInformation(composer, "C2003@108652L44:MainActivity.kt#3gv3yk")
@@ -255,7 +255,7 @@ object `ComposableSingletons$MainActivityKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function2<Composer, Int, Unit>
+    }
 
     private var lambda341411732: Function3<RowScope, Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(341411732, false) { _: RowScope, composer: Composer, changed: Int ->
         ComposerKt.sourceInformation(composer, "C2022@109638L37:MainActivity.kt#3gv3yk")
@@ -272,7 +272,7 @@ object `ComposableSingletons$MainActivityKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function3<RowScope, Composer, Int, Unit>
+    }
 
     private var lambda679699282: Function3<RowScope, Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(679699282, false) { _: RowScope, composer: Composer, changed: Int ->
         ComposerKt.sourceInformation(composer, "C2027@109826L31:MainActivity.kt#3gv3yk")
@@ -289,7 +289,7 @@ object `ComposableSingletons$MainActivityKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function3<RowScope, Composer, Int, Unit>
+    }
 
     private var lambda955829060: Function3<RowScope, Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(-955829060, false) { _: RowScope, composer: Composer, changed: Int ->
         ComposerKt.sourceInformation(composer, "C2135@115236L32:MainActivity.kt#3gv3yk")
@@ -304,7 +304,7 @@ object `ComposableSingletons$MainActivityKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function3<RowScope, Composer, Int, Unit>
+    }
 
     private var lambda1080442275: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(-1080442275, false) { composer: Composer, changed: Int ->
         ComposerKt.sourceInformation(composer, "C2143@115767L72:MainActivity.kt#3gv3yk")
@@ -319,7 +319,7 @@ object `ComposableSingletons$MainActivityKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function2<Composer, Int, Unit>
+    }
 
     private var lambda713093616: Function3<RowScope, Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(713093616, false) { _: RowScope, composer: Composer, changed: Int ->
         ComposerKt.sourceInformation(composer, "C2181@117399L70,2182@117486L28,2183@117531L94:MainActivity.kt#3gv3yk")
@@ -339,7 +339,7 @@ object `ComposableSingletons$MainActivityKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function3<RowScope, Composer, Int, Unit>
+    }
 
     private var lambda337204298: Function3<RowScope, Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(-337204298, false) { _: RowScope, composer: Composer, changed: Int ->
         ComposerKt.sourceInformation(composer, "C2206@118675L38:MainActivity.kt#3gv3yk")
@@ -354,7 +354,7 @@ object `ComposableSingletons$MainActivityKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function3<RowScope, Composer, Int, Unit>
+    }
 
     private var lambda1721401972: Function3<RowScope, Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(1721401972, false) { _: RowScope, composer: Composer, changed: Int ->
         ComposerKt.sourceInformation(composer, "C2209@118852L31:MainActivity.kt#3gv3yk")
@@ -369,7 +369,7 @@ object `ComposableSingletons$MainActivityKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function3<RowScope, Composer, Int, Unit>
+    }
 
     private var lambda437854513: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(-437854513, false) { composer: Composer, changed: Int ->
         ComposerKt.sourceInformation(composer, "C2191@117893L21:MainActivity.kt#3gv3yk")
@@ -384,7 +384,7 @@ object `ComposableSingletons$MainActivityKt` {
                 ComposerKt.traceEventEnd()
             }
         }
-    } as Function2<Composer, Int, Unit>
+    }
 
     /**
      * Each accessor returns the same instance on every call, so callers see an unchanged argument

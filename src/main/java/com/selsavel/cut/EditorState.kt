@@ -146,7 +146,7 @@ internal class EditorState(private val project: ProjectData?) {
         val onOverlay = overlay != null && player.isPlaying &&
             position >= overlay.startTimeMs && position < overlay.startTimeMs + overlay.durationMs
         if (onOverlay && !overlayPlayer.isPlaying) {
-            overlayPlayer.seekTo(0, position - overlay!!.startTimeMs)
+            overlayPlayer.seekTo(0, position - overlay.startTimeMs)
             overlayPlayer.play()
         } else if (!onOverlay && overlayPlayer.isPlaying) {
             overlayPlayer.pause()

@@ -40,11 +40,11 @@ class MainVideoSegmentDragHandler(
                 draggingSegmentId.value = null
 
                 // Rebuild the player playlist in the new segment order
-                val exoPlayerValue = exoPlayer.value
-                if (exoPlayerValue != null) {
+                val player = exoPlayer.value
+                if (player != null) {
                     // The play state is read before the playlist is replaced, so playback can
                     // resume afterwards.
-                    val wasPlaying = exoPlayer.value!!.isPlaying
+                    val wasPlaying = player.isPlaying
                     // Each clip plays source time trimStartMs to trimStartMs + durationMs. For
                     // example, trim 2000 and duration 3000 play 2000–5000 ms of the file.
                     val newMediaItems = mainVideoSegments.value.map { segment ->
@@ -59,15 +59,15 @@ class MainVideoSegmentDragHandler(
                             .build()
                     }
 
-                    exoPlayer.value!!.setMediaItems(newMediaItems)
+                    player.setMediaItems(newMediaItems)
 
-                    exoPlayer.value!!.prepare()
+                    player.prepare()
 
                     // Playback restarts at the first segment's start. The previous position is not
                     // kept.
-                    exoPlayer.value!!.seekTo(0, 0)
+                    player.seekTo(0, 0)
                     if (wasPlaying) {
-                        exoPlayer.value!!.play()
+                        player.play()
                     }
                 }
             },

@@ -1,14 +1,9 @@
 package com.selsavel.cut
 
-import java.util.Comparator
-
-/** 修改时间从新到旧（最后修改在前） */
-class ProjectLastModifiedDescComparator<T> : Comparator<T> {
-    override fun compare(a: T, b: T): Int {
-        val pa = a as ProjectData
-        val pb = b as ProjectData
-        // The arguments are swapped so newer lastModified sorts first; elements that are not
-        // ProjectData throw ClassCastException.
-        return compareValues(pb.lastModified, pa.lastModified)
+/** Sorts projects by last modification time, newest first. */
+class ProjectLastModifiedDescComparator : Comparator<ProjectData> {
+    override fun compare(a: ProjectData, b: ProjectData): Int {
+        // The arguments are swapped so newer lastModified sorts first.
+        return compareValues(b.lastModified, a.lastModified)
     }
 }
