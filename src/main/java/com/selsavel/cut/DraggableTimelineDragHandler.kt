@@ -31,8 +31,6 @@ class DraggableTimelineDragHandler(
             onDrag = { change, dragAmount ->
                 change.consume()
                 val pps = pixelsPerSecondState.value
-                val bwPx = blockWidthPxState.value
-                val totPx = totalTimelinePxState.value
 
                 // Accumulate the horizontal drag deltas onto the block's start offset
                 val newOffsetPx = dragStartOffsetX + dragAmount.x

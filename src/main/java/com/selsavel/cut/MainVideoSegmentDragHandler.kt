@@ -76,8 +76,7 @@ class MainVideoSegmentDragHandler(
             },
             onDrag = { change, dragAmount ->
                 change.consume()
-                var currentOffset = draggingOffsetX.value
-                currentOffset += dragAmount.x
+                val currentOffset = draggingOffsetX.value + dragAmount.x
                 draggingOffsetX.value = currentOffset
 
                 val centerX = currentOffset + (widthPx / 2)

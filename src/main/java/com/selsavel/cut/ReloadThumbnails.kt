@@ -13,8 +13,7 @@ suspend fun reloadThumbnails(
     isExtractingThumbnailsState: MutableState<Boolean>,
 ) {
     try {
-        val list = extractVideoThumbnails(context, newUri, 15)
-        thumbnailsState.value = list
+        thumbnailsState.value = extractVideoThumbnails(context, newUri, 15)
     } catch (e: Exception) { }
     // Cleared whether extraction succeeded or failed; on failure the previous thumbnails remain.
     isExtractingThumbnailsState.value = false

@@ -30,9 +30,7 @@ class VideoTrackLoader(
         mainVideoSegments.value = listOf(newSegment)
 
         val imageCount = 15
-        val extractedThumbnails =
-            extractVideoThumbnails(context, uri, imageCount)
-        thumbnails.value = extractedThumbnails
+        thumbnails.value = extractVideoThumbnails(context, uri, imageCount)
 
         // This runs only if every step above succeeds; if one throws, the flag keeps its previous
         // value.
