@@ -25,7 +25,7 @@ internal class AudioTrackLoader(
                 )
             }
 
-        // 2. Một đường dò: build chuỗi với startMs nối tiếp
+        // 2. Build chuỗi với startTimeMs nối tiếp
         var runningStartMs = 0L
         // Tracks are laid back to back in list order. For example, durations of 3000 and 5000 ms
         // start at 0 and 3000, for a total of 8000.
@@ -60,7 +60,7 @@ class PlayheadAudioTrackLoader(
         // waveform leaves it without one.
         audioTracks.value = audioTracks.value + newTrack
 
-        val waveformData = com.selsavel.cut.AudioWaveformGenerator.generateWaveform(context, uri)
+        val waveformData = AudioWaveformGenerator.generateWaveform(context, uri)
         if (waveformData != null) {
             audioTracks.value =
                 audioTracks.value.map {

@@ -11,8 +11,8 @@ class CutAppPlayerListener(
     private val videoDurationState: MutableState<Long>,
     private val videoAspectRatioState: MutableState<Float>
 ) : Player.Listener {
-    override fun onIsPlayingChanged(playing: Boolean) {
-        isPlayingState.value = playing
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        isPlayingState.value = isPlaying
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {

@@ -27,7 +27,7 @@ suspend fun extractSegmentsAndThumbnails(
             seg
         }
     }
-    // Recalculate startMs
+    // Recalculate startTimeMs
     var accum = 0L
     // Segments are laid end to end: durations 3000 and 2000 give starts 0 and 3000.
     val finalSegments = resetSegments.map { seg ->

@@ -27,10 +27,10 @@ class OverlayTrackLoader(
             startTimeMs = currentPosition.value,
             durationMs = safeDuration
         )
-        // 2. Thêm vào danh sách
+        // Thêm vào danh sách
         overlayTracks.value = overlayTracks.value + newTrack
 
-        // 3. Trích xuất 10 ảnh thumbnail cho Video con
+        // Trích xuất 10 ảnh thumbnail cho Video con
         try {
             // The track is already added, so only the thumbnails are lost if extraction throws.
             val thumbs = extractVideoThumbnails(context, uri, 10)

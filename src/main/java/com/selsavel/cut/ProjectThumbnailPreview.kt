@@ -47,7 +47,7 @@ fun ProjectThumbnailPreview(project: ProjectData, modifier: Modifier = Modifier)
             // Hệ số scale để chữ và icon không quá to so với khung gốc lúc save
             val referenceWidth = 360f
             // At 180dp wide the factor is 0.5, so text renders at 16sp and overlays at 100dp.
-            val scaleIndicator = maxWidth.value / referenceWidth
+            val scaleFactor = maxWidth.value / referenceWidth
 
             // 1. Main Video Track
             project.videoUri?.let { uri ->
@@ -84,7 +84,7 @@ fun ProjectThumbnailPreview(project: ProjectData, modifier: Modifier = Modifier)
                 ) {
                     VideoThumbnail(
                         uri = track.uri.toString(),
-                        modifier = Modifier.size(200.dp * scaleIndicator)
+                        modifier = Modifier.size(200.dp * scaleFactor)
                     )
                 }
             }
@@ -105,7 +105,7 @@ fun ProjectThumbnailPreview(project: ProjectData, modifier: Modifier = Modifier)
                     Text(
                         text = track.text,
                         color = Color.White,
-                        fontSize = (32 * scaleIndicator).sp,
+                        fontSize = (32 * scaleFactor).sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
                         style = TextStyle(shadow = Shadow(color = Color.Black, offset = Offset(1f, 1f), blurRadius = 2f))

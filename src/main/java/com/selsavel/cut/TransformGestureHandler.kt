@@ -32,7 +32,6 @@ internal class TransformGestureHandler(
                     mainVideoOffsetY.value = newOY
                 }
 
-                // 2) Overlay
                 SelectedTrack.OVERLAY -> {
                     // Only the first overlay is moved. An empty list ignores the gesture.
                     overlayTracks.value.firstOrNull()?.let { ot ->
